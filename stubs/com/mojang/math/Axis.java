@@ -1,0 +1,12 @@
+package com.mojang.math;
+
+import org.joml.Quaternionf;
+
+/** Stand-in for Minecraft's Axis: rotations in degrees about +X, +Y and +Z. */
+public interface Axis {
+    Axis f_252529_ = degrees -> new Quaternionf().rotationX((float) Math.toRadians(degrees));
+    Axis f_252436_ = degrees -> new Quaternionf().rotationY((float) Math.toRadians(degrees));
+    Axis f_252403_ = degrees -> new Quaternionf().rotationZ((float) Math.toRadians(degrees));
+
+    Quaternionf m_252977_(float degrees);
+}
