@@ -26,7 +26,7 @@ class ZendaTroTest {
 
     /** Side is 1 for the right arm, -1 for the left. */
     private static Matrix4f weaponPose(float side) {
-        return new Matrix4f().translate(-side * 0.25f, -0.15f, -0.4f).rotateXYZ(rad(-20), rad(100), rad(side * 330));
+        return new Matrix4f().translate(-side * 0.25f, -0.15f, -0.4f).rotateXYZ(rad(-20), rad(100), rad(side * -30));
     }
 
     /** DMZRenderHand's blocking transform. */

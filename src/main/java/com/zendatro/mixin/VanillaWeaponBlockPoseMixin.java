@@ -71,9 +71,8 @@ public abstract class VanillaWeaponBlockPoseMixin {
         ps.m_252781_(Axis.f_252529_.m_252977_(-20.0f));
         ps.m_252781_(Axis.f_252436_.m_252977_(100.0f));
 
-        // 330 degrees is the same turn as -30, and multiplying by side reverses it for the left
-        // arm.
-        ps.m_252781_(Axis.f_252403_.m_252977_(side * 330.0f));
+        // Multiplying by side reverses the turn for the left arm.
+        ps.m_252781_(Axis.f_252403_.m_252977_(side * -30.0f));
 
         this.zendatro$pushedBlockPose = true;
     }
