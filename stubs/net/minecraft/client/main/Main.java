@@ -40,8 +40,9 @@ public class Main {
         ClientStatsEvents.onClientTick();
         buffers = new MultiBufferSource();
         poses = new PoseStack();
-        new DMZRenderHand().renderRightHand(poses, buffers, 0, player);
-        new DMZRenderHand().renderLeftHand(poses, buffers, 0, player);
+        DMZRenderHand hands = new DMZRenderHand();
+        hands.renderRightHand(poses, buffers, 0, player);
+        hands.renderLeftHand(poses, buffers, 0, player);
         ItemInHandRenderer items = new ItemInHandRenderer();
         items.m_109371_(player, 1, 0, InteractionHand.MAIN_HAND, 0, player.mainHand, 0, poses, buffers, 0);
         items.m_109371_(player, 1, 0, InteractionHand.OFF_HAND, 0, player.offHand, 0, poses, buffers, 0);
